@@ -37,7 +37,8 @@ public class BA {
 		final HashMap<String, Method> subs = new HashMap<String, Method>();
 	}
 
-	public BA(Context context, BALayout vg, BA processBA, String notUsed, String className) {
+	/** An activity's BA shares the subs and state of its process BA; the names are not needed here. */
+	public BA(Context context, BALayout vg, BA processBA, String packageName, String className) {
 		this.context = context;
 		this.vg = vg;
 		applicationContext = context.getApplicationContext();

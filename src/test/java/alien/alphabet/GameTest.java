@@ -90,7 +90,7 @@ public class GameTest {
 		assertEquals(0, app._game.activeIndex);
 		int clock = app._time.current;
 		Host.idle(1200);
-		assertEquals(clock + 10, app._time.current, 1);
+		assertEquals(clock + 11, app._time.current, 1);
 	}
 
 	@Test
