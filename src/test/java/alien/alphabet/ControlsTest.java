@@ -38,13 +38,13 @@ public class ControlsTest {
 		main app = GameTest.newGame();
 		View sound = app._buttons.btn[3].getObject();
 		sound.performClick();
-		SettingsTest.assertImage("btnSoundOff.png", sound);
+		StartTest.assertImage("btnSoundOff.png", sound);
 		GameTest.touchLetter(app, 0);
 		GameTest.touchLetter(app, 5);
 		assertFalse(main._mdp.letter[0].IsPlaying());
 		assertFalse(main._mdp.wrong.IsPlaying());
 		sound.performClick();
-		SettingsTest.assertImage("btnSoundOn.png", sound);
+		StartTest.assertImage("btnSoundOn.png", sound);
 		GameTest.touchLetter(app, 1);
 		assertTrue(main._mdp.letter[1].IsPlaying());
 	}

@@ -74,7 +74,7 @@ public class GameTest {
 	@Test
 	public void goStartsAGameOfTwentySixShuffledCards() throws Exception {
 		main app = newGame();
-		assertTrue(StartTest.background(app._buttons.btn[1].getObject()).sameAs(StartTest.asset("btnPause.png")));
+		StartTest.assertImage("btnPause.png", app._buttons.btn[1].getObject());
 		assertEquals(app._game.pnl, app._visiblepanel);
 		assertEquals(0, app._game.pnl.getObject().getLeft());
 		assertEquals(app.layout.getWidth(), app._pnlintro.getObject().getLeft());
@@ -101,7 +101,7 @@ public class GameTest {
 		assertEquals(app._pnlintro, app._visiblepanel);
 		assertEquals(0, app._pnlintro.getObject().getLeft());
 		assertFalse(app._game.active);
-		assertTrue(StartTest.background(app._buttons.btn[1].getObject()).sameAs(StartTest.asset("btnPlay.png")));
+		StartTest.assertImage("btnPlay.png", app._buttons.btn[1].getObject());
 	}
 
 	@Test

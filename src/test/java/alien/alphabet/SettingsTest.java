@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static alien.alphabet.StartTest.assertImage;
 
 import android.content.DialogInterface;
 import android.view.View;
@@ -17,10 +18,6 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SettingsTest {
-
-	static void assertImage(String asset, View v) throws Exception {
-		assertTrue(asset, StartTest.background(v).sameAs(StartTest.asset(asset)));
-	}
 
 	static int[] letters(main app) {
 		int[] letters = new int[26];

@@ -40,6 +40,10 @@ public class StartTest {
 		return ((BitmapDrawable) v.getBackground()).getBitmap();
 	}
 
+	static void assertImage(String asset, View v) throws Exception {
+		assertTrue(asset, background(v).sameAs(asset(asset)));
+	}
+
 	@Test
 	public void startShowsTheIntroAndMakesTheScoresFile() throws Exception {
 		main app = Host.launch().get();
@@ -51,7 +55,7 @@ public class StartTest {
 			View button = app._buttons.btn[i].getObject();
 			assertEquals(app._buttons.pnl.getObject(), button.getParent());
 			assertTrue(button.isShown());
-			assertTrue(images[i], background(button).sameAs(asset(images[i])));
+			assertImage(images[i], button);
 		}
 		int screenWidth = app.layout.getWidth();
 		for (View offScreen : new View[] {app._game.pnl.getObject(), app._hs.pnl.getObject(), app._settings.pnl.getObject(),
