@@ -1,6 +1,7 @@
 // Stand-in for the BASIC-to-Java runtime's common keywords, written from main.java's calls.
 package anywheresoftware.b4a.keywords;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -95,8 +96,9 @@ public class Common {
 
 	/** Finishes the current activity and ends the process. */
 	public static void ExitApplication() {
-		if (BA.lastActivity.get() != null)
-			BA.lastActivity.get().finish();
+		Activity activity = BA.lastActivity.get();
+		if (activity != null)
+			activity.finish();
 		Process.killProcess(Process.myPid());
 	}
 
