@@ -1329,6 +1329,10 @@ public static String _initslidingpanels() throws Exception {
 }
 
 public static String _initsounds() throws Exception {
+    // A re-created activity runs this again: release the earlier instance's players first.
+    if (_mdp.IsInitialized) {
+        _releasesounds();
+    }
     _mdp.Initialize();
     _mdp.active = true;
     for (int _i = 0; _i <= _mdp.letter.length - 1; _i++) {
@@ -1461,6 +1465,7 @@ public static String _releasesounds() throws Exception {
     _mdp.win.Release();
     _mdp.wrong.Release();
     _mdp.mWiggle.Release();
+    _mdp.click.Release();
     return "";
 }
 

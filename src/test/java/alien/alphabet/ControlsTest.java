@@ -54,10 +54,14 @@ public class ControlsTest {
 		main app = Host.launch().get();
 		GameTest.press(app._buttons.btn[0].getObject(), DialogInterface.BUTTON_POSITIVE);
 		assertTrue(app.isFinishing());
-		Field player = MediaPlayerWrapper.class.getDeclaredField("mp");
-		player.setAccessible(true);
 		for (MediaPlayerWrapper released : new MediaPlayerWrapper[] {main._mdp.letter[0], main._mdp.win, main._mdp.wrong, main._mdp.mWiggle})
-			assertEquals(ShadowMediaPlayer.State.END, shadowOf((MediaPlayer) player.get(released)).getState());
+			assertEquals(ShadowMediaPlayer.State.END, state(released));
+	}
+
+	static ShadowMediaPlayer.State state(MediaPlayerWrapper player) throws Exception {
+		Field mp = MediaPlayerWrapper.class.getDeclaredField("mp");
+		mp.setAccessible(true);
+		return shadowOf((MediaPlayer) mp.get(player)).getState();
 	}
 
 	@Test
@@ -144,7 +148,9 @@ public class ControlsTest {
 	public void aNewerInstanceFinishesTheOlder() throws Exception {
 		ActivityController<main> older = Host.launch();
 		older.pause();
+		MediaPlayerWrapper olderLetter = main._mdp.letter[0];
 		Host.launch();
 		assertTrue(older.get().isFinishing());
+		assertEquals(ShadowMediaPlayer.State.END, state(olderLetter));
 	}
 }
