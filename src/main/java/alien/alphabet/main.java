@@ -403,7 +403,7 @@ public static String _acsf_touch(int _action, int _actionx, int _actiony, Object
 
 public static String _activatecaterpillar(int _framestart, int _frameend) throws Exception {
     mostCurrent._cat.frameStart = _framestart;
-    mostCurrent._cat.framEnd = _frameend;
+    mostCurrent._cat.frameEnd = _frameend;
     mostCurrent._cat.frame = mostCurrent._cat.frameStart;
     mostCurrent._cat.loopCount = 0;
     mostCurrent._cat.frameTimeLast = DateTime.getNow();
@@ -463,7 +463,7 @@ public static String _activity_resume() throws Exception {
 }
 
 /**
- * Shows frames frameStart to framEnd, one per frameTick (50 ms), for two loops. It then puts
+ * Shows frames frameStart to frameEnd, one per frameTick (50 ms), for two loops. It then puts
  * bitmap 0 back and stops.
  */
 public static String _animatecaterpillar() throws Exception {
@@ -473,7 +473,7 @@ public static String _animatecaterpillar() throws Exception {
     if (DateTime.getNow() - mostCurrent._cat.frameTimeLast > mostCurrent._cat.frameTick) {
         mostCurrent._cat.imv.setBitmap(mostCurrent._cat.bmp[mostCurrent._cat.frame].getObject());
         mostCurrent._cat.frame = mostCurrent._cat.frame + 1;
-        if (mostCurrent._cat.frame == mostCurrent._cat.framEnd + 1) {
+        if (mostCurrent._cat.frame == mostCurrent._cat.frameEnd + 1) {
             mostCurrent._cat.loopCount = mostCurrent._cat.loopCount + 1;
             if (mostCurrent._cat.loopCount == 2) {
                 mostCurrent._cat.active = false;
@@ -1035,7 +1035,7 @@ public static String _initgamedata() throws Exception {
 
 public static String _initgameoverdata() throws Exception {
     mostCurrent._gameover.Initialize();
-    mostCurrent._gameover.pnl.Initialize(mostCurrent.activityBA, "pnlGameOVer");
+    mostCurrent._gameover.pnl.Initialize(mostCurrent.activityBA, "pnlGameOver");
     mostCurrent._main.pnl.AddView(mostCurrent._gameover.pnl.getObject(), (int) mostCurrent._screen.x, mostCurrent._main.top,
             (int) mostCurrent._screen.x, (int) mostCurrent._screen.x);
     mostCurrent._gameover.pnl.SetBackgroundImage(Common.LoadBitmap(File.getDirAssets(), "pnlGameOver.png").getObject());
@@ -1239,7 +1239,7 @@ public static String _initscreen() throws Exception {
 
 public static String _initsettingsdata() throws Exception {
     mostCurrent._settings.Initialize();
-    mostCurrent._settings.pnl.Initialize(mostCurrent.activityBA, "ln Settings");
+    mostCurrent._settings.pnl.Initialize(mostCurrent.activityBA, "pnlSettings");
     mostCurrent._main.pnl.AddView(mostCurrent._settings.pnl.getObject(), (int) mostCurrent._screen.x, mostCurrent._main.top,
             (int) mostCurrent._screen.x, (int) mostCurrent._screen.x);
     mostCurrent._settings.pnl.setTag(_pnl_settings);
@@ -1300,7 +1300,7 @@ public static String _initsettingsdata() throws Exception {
     mostCurrent._settings.btn[5].setLeft((int) (mostCurrent._settings.pnl.getWidth() / 2.0));
     mostCurrent._settings.btn[5].SetBackgroundImage(mostCurrent._settings.bmpUd[1].getObject());
     mostCurrent._settings.frenzyMode = false;
-    mostCurrent._settings.freznyTick = 6000L;
+    mostCurrent._settings.frenzyTick = 6000L;
     mostCurrent._settings.countDirection = 1;
     mostCurrent._settings.currentCase = mostCurrent._settings.UPPER_CASE;
     return "";
@@ -1685,10 +1685,10 @@ public static String _updateentry() throws Exception {
                 if (mostCurrent._entry.dX == 1) {
                     // Touches are ignored until this point, because _acsf_touch returns early
                     // while game.active is false. The frenzy clock starts here, so the first
-                    // reshuffle comes a full freznyTick after the cards settle.
+                    // reshuffle comes a full frenzyTick after the cards settle.
                     mostCurrent._game.active = true;
                     mostCurrent._game.imvActiveIndex.setVisible(true);
-                    mostCurrent._settings.frenzyTimaLast = DateTime.getNow();
+                    mostCurrent._settings.frenzyTimeLast = DateTime.getNow();
                     _updateactiveindex();
                 }
                 return "";
@@ -1701,11 +1701,11 @@ public static String _updateentry() throws Exception {
 }
 
 public static String _updatefrenzygame() throws Exception {
-    // Runs every freznyTick (6000 ms) while frenzy mode is on and no entry animation is running.
+    // Runs every frenzyTick (6000 ms) while frenzy mode is on and no entry animation is running.
     // Slots stay in place and only the letters move between them; found cards stay hidden because
     // each active flag moves with its letter.
     if (mostCurrent._settings.frenzyMode && Common.Not(mostCurrent._entry.active)) {
-        if (DateTime.getNow() - mostCurrent._settings.frenzyTimaLast > mostCurrent._settings.freznyTick) {
+        if (DateTime.getNow() - mostCurrent._settings.frenzyTimeLast > mostCurrent._settings.frenzyTick) {
             _activatewiggle();
             int[] _arr = new int[mostCurrent._game.activeCards];
             boolean[] _barr = new boolean[mostCurrent._game.activeCards];
@@ -1727,7 +1727,7 @@ public static String _updatefrenzygame() throws Exception {
                 mostCurrent._card[_i].index = _arr[_i];
                 mostCurrent._card[_i].active = _barr[_i];
             }
-            mostCurrent._settings.frenzyTimaLast = DateTime.getNow();
+            mostCurrent._settings.frenzyTimeLast = DateTime.getNow();
         }
     }
     return "";
@@ -1986,7 +1986,7 @@ public static class _cattype {
     public CanvasWrapper.BitmapWrapper[] bmp;
     public int frame;
     public int frameStart;
-    public int framEnd;
+    public int frameEnd;
     public long frameTick;
     public long frameTimeLast;
     public int loopCount;
@@ -2001,7 +2001,7 @@ public static class _cattype {
         }
         frame = 0;
         frameStart = 0;
-        framEnd = 0;
+        frameEnd = 0;
         frameTick = 0L;
         frameTimeLast = 0L;
         loopCount = 0;
@@ -2130,8 +2130,8 @@ public static class _settingstype {
     public ButtonWrapper[] btn;
     public int countDirection;
     public boolean frenzyMode;
-    public long freznyTick;
-    public long frenzyTimaLast;
+    public long frenzyTick;
+    public long frenzyTimeLast;
     public CanvasWrapper.BitmapWrapper[] bmpOp;
     public CanvasWrapper.BitmapWrapper[] bmpOpC;
     public CanvasWrapper.BitmapWrapper[] bmpUd;
@@ -2155,8 +2155,8 @@ public static class _settingstype {
         }
         countDirection = 0;
         frenzyMode = false;
-        freznyTick = 0L;
-        frenzyTimaLast = 0L;
+        frenzyTick = 0L;
+        frenzyTimeLast = 0L;
         bmpOp = new CanvasWrapper.BitmapWrapper[2];
         for (int i = 0; i < bmpOp.length; i++) {
             bmpOp[i] = new CanvasWrapper.BitmapWrapper();

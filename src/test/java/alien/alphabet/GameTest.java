@@ -111,7 +111,7 @@ public class GameTest {
 		assertEquals(1, app._game.activeIndex);
 		assertTrue(main._mdp.letter[0].IsPlaying());
 		assertTrue(app._cat.active);
-		assertEquals(3, app._cat.framEnd);
+		assertEquals(3, app._cat.frameEnd);
 		for (main._cardtype card : app._card)
 			assertEquals(card.index != 0, card.active);
 	}
@@ -122,7 +122,7 @@ public class GameTest {
 		touchLetter(app, 5);
 		assertEquals(0, app._game.activeIndex);
 		assertTrue(main._mdp.wrong.IsPlaying());
-		assertEquals(7, app._cat.framEnd);
+		assertEquals(7, app._cat.frameEnd);
 		for (main._cardtype card : app._card)
 			assertTrue(card.active);
 	}
