@@ -4,11 +4,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
+import android.media.AudioManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.MotionEvent;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
@@ -134,7 +136,7 @@ public class main extends Activity implements B4AActivity{
         processBA.setActivityPaused(false);
         BA.LogInfo("** Activity (main) Resume **");
         processBA.raiseEvent(null, "activity_resume");
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			try {
 				// invalidateOptionsMenu exists only from API 11 on, so it is reached through
 				// reflection.
@@ -159,11 +161,10 @@ public class main extends Activity implements B4AActivity{
 			MenuItem mi = menu.add(bmi.title);
 			if (bmi.drawable != null)
 				mi.setIcon(bmi.drawable);
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 				try {
                     if (bmi.addToBar) {
-			            // 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM.
-			            MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+			            MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -202,7 +203,7 @@ public class main extends Activity implements B4AActivity{
 		if (onKeySubExist) {
 			// On API 18 and above, back goes to the sub on a later handler turn and is always
 			// reported as consumed; runDirectly can still finish the activity.
-			if (keyCode == KeyEvent.KEYCODE_BACK && Build.VERSION.SDK_INT >= 18) {
+			if (keyCode == KeyEvent.KEYCODE_BACK && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
 				HandleKeyDelayed hk = new HandleKeyDelayed();
 				hk.kc = keyCode;
 				BA.handler.post(hk);
@@ -311,9 +312,7 @@ public class main extends Activity implements B4AActivity{
      * True while this activity is between resume and pause.
      */
     public static boolean isAnyActivityVisible() {
-        boolean vis = false;
-        vis = vis | (main.mostCurrent != null);
-        return vis;
+        return mostCurrent != null;
     }
 
 public static Phone _phonedata = null;
@@ -375,8 +374,7 @@ public static String _acsf_touch(int _action, int _actionx, int _actiony, Object
     if (!mostCurrent._game.active) {
         return "";
     }
-    // 0 is the touch-down action
-    if (_action == 0) {
+    if (_action == MotionEvent.ACTION_DOWN) {
         for (int _i = 0; _i <= mostCurrent._game.activeCards - 1; _i++) {
             // Bounds are inclusive and neighbouring cards share their edge pixel. A touch exactly
             // on a shared edge therefore goes to the card that comes earlier in the array.
@@ -435,18 +433,18 @@ public static boolean _activity_keypress(int _keycode) throws Exception {
         _exitgame();
         return true;
     }
-    // volume keys adjust the music stream (3)
+    // volume keys adjust the music stream
     if (_keycode == KeyEvent.KEYCODE_VOLUME_DOWN) {
-        float _volume = Phone.GetVolume(3);
+        int _volume = Phone.GetVolume(AudioManager.STREAM_MUSIC);
         if (_volume > 0) {
-            Phone.SetVolume(3, (int) (_volume - 1), true);
+            Phone.SetVolume(AudioManager.STREAM_MUSIC, _volume - 1, true);
             return true;
         }
     }
     if (_keycode == KeyEvent.KEYCODE_VOLUME_UP) {
-        float _volume = Phone.GetVolume(3);
-        if (_volume < Phone.GetMaxVolume(3)) {
-            Phone.SetVolume(3, (int) (_volume + 1), true);
+        int _volume = Phone.GetVolume(AudioManager.STREAM_MUSIC);
+        if (_volume < Phone.GetMaxVolume(AudioManager.STREAM_MUSIC)) {
+            Phone.SetVolume(AudioManager.STREAM_MUSIC, _volume + 1, true);
             return true;
         }
     }
